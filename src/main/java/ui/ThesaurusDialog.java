@@ -51,9 +51,9 @@ public class ThesaurusDialog extends JDialog {
 	}
 
 	public static void main(String[] args) {
-		final String dir = "/dev5/thesaurus/test/thesaurus/data/file_properties.xml";
+		final String dir = "data/file_properties.xml";
 
-		final String dictionaryFile = "/dev5/writeitnow5/dictionary/en_US.dict";
+		final String dictionaryFile = "dictionary/en_US.dict";
 
 		ThesaurusDialog dialog = new ThesaurusDialog(null, "Thesaurus", dir, dictionaryFile);
 		dialog.setSize(800, 600);

@@ -1,0 +1,60 @@
+package ui;
+
+import static org.junit.Assert.assertTrue;
+
+import javax.swing.JScrollPane;
+import javax.swing.JTextPane;
+import javax.swing.text.Document;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Tests the thesaurus panel's look ups, as a user types them.
+ */
+public class ThesaurusPanelTest {
+
+	private static ThesaurusPanel panel;
+
+	@BeforeClass
+	public static void createPanel() {
+		panel = new ThesaurusPanel("data/file_properties.xml");
+	}
+
+	/**
+	 * Looks up the text and gets the plain text of the results pane.
+	 */
+	private static String lookUp(String text) throws Exception {
+		panel.setText(text);
+		Document results = ((JTextPane) ((JScrollPane) panel.getComponent(2)).getViewport().getView()).getDocument();
+		return results.getText(0, results.getLength());
+	}
+
+	@Test
+	public void wordShowsGlossesByPartOfSpeech() throws Exception {
+		String results = lookUp("scent");
+		assertTrue(results, results.contains("Noun") && results.contains("Verb") && results.contains("(v) scent, nose, wind"));
+	}
+
+	@Test
+	public void pluralFallsBackToItsStem() throws Exception {
+		String results = lookUp("scents");
+		assertTrue(results, results.contains("No match for 'scents' so matching 'scent'"));
+	}
+
+	@Test
+	public void patternListsMatchingWords() throws Exception {
+		String results = lookUp("g??d");
+		assertTrue(results, results.contains("words matching g??d") && results.contains("good") && results.contains("gold"));
+		results = lookUp("s*");
+		assertTrue(results, results.contains("First 100 words matching 's*'"));
+	}
+
+	@Test
+	public void unknownWordAndEmptyFieldAreSaid() throws Exception {
+		String results = lookUp("qwxz");
+		assertTrue(results, results.contains("No match for 'qwxz'"));
+		results = lookUp("");
+		assertTrue(results, results.contains("Please type in a word to look up."));
+	}
+}
