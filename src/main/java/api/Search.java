@@ -48,7 +48,7 @@ public class Search {
 		}
 
 		try {
-			int patternLength = pattern.length();
+			int patternLength = pattern.replace("*", "").length();
 			boolean quickCheck = false;
 			final char patternStart = pattern.charAt(0);
 			if (Character.isLetter(patternStart))
@@ -81,7 +81,7 @@ public class Search {
 				// Quick return if alphabetical beyond the pattern's start
 				if (quickCheck)
 					if (line.length() > 0)
-						if (line.charAt(0) > patternStart)
+						if (Character.toLowerCase(line.charAt(0)) > Character.toLowerCase(patternStart))
 							break;
 			} // end for
 		} catch (Exception e) {

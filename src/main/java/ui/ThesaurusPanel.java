@@ -87,7 +87,6 @@ public class ThesaurusPanel extends JPanel {
 	private void init() {
 		if (!FileUtils.exists(dictionaryFile)) {
 			Messages.showError("Cannot find dictionary file " + dictionaryFile);
-			return;
 		}
 
 		thesaurusEngine = new ThesaurusImplementation();

@@ -33,11 +33,13 @@ public class SearchTest {
 	@Test
 	public void questionMarkMatchesOneCharacterInWordsOfTheSameLength() {
 		assertEquals(Arrays.asList("bad", "bed", "bid"), Search.getMatchList(dictionaryFile, "b?d"));
+		assertEquals(Arrays.asList("bad", "bed", "bid"), Search.getMatchList(dictionaryFile, "B?d"));
 	}
 
 	@Test
 	public void starMatchesAnySequence() {
 		assertEquals(Arrays.asList("good", "hood"), Search.getMatchList(dictionaryFile, "*ood"));
+		assertEquals(Arrays.asList("good", "goods"), Search.getMatchList(dictionaryFile, "good*"));
 	}
 
 	@Test

@@ -2,12 +2,18 @@ package ui;
 
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 import javax.swing.JScrollPane;
 import javax.swing.JTextPane;
 import javax.swing.text.Document;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * Tests the thesaurus panel's look ups, as a user types them.
@@ -15,6 +21,9 @@ import org.junit.Test;
 public class ThesaurusPanelTest {
 
 	private static ThesaurusPanel panel;
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
 
 	@BeforeClass
 	public static void createPanel() {
@@ -25,6 +34,14 @@ public class ThesaurusPanelTest {
 	 * Looks up the text and gets the plain text of the results pane.
 	 */
 	private static String lookUp(String text) throws Exception {
+		return lookUp(panel, text);
+	}
+
+	/**
+	 * Looks up the text in the given panel and gets the plain text of its
+	 * results pane.
+	 */
+	private static String lookUp(ThesaurusPanel panel, String text) throws Exception {
 		panel.setText(text);
 		Document results = ((JTextPane) ((JScrollPane) panel.getComponent(2)).getViewport().getView()).getDocument();
 		return results.getText(0, results.getLength());
@@ -56,5 +73,19 @@ public class ThesaurusPanelTest {
 		assertTrue(results, results.contains("No match for 'qwxz'"));
 		results = lookUp("");
 		assertTrue(results, results.contains("Please type in a word to look up."));
+	}
+
+	@Test
+	public void dictionaryElsewhereIsSearched() throws Exception {
+		Path dictionary = new File("dictionary/en_US.dict").toPath();
+		Path moved = Files.move(dictionary, folder.getRoot().toPath().resolve("words.dict"));
+		try {
+			ThesaurusPanel other = new ThesaurusPanel("data/file_properties.xml");
+			other.setDictionaryFile(moved.toString());
+			String results = lookUp(other, "g??d");
+			assertTrue(results, results.contains("words matching g??d") && results.contains("good"));
+		} finally {
+			Files.move(moved, dictionary);
+		}
 	}
 }
