@@ -51,11 +51,11 @@ public class ThesaurusDialog extends JDialog {
 	}
 
 	public static void main(String[] args) {
-		final String dir = "data/file_properties.xml";
+		final String configurationFile = "data/file_properties.xml";
 
 		final String dictionaryFile = "dictionary/en_US.dict";
 
-		ThesaurusDialog dialog = new ThesaurusDialog(null, "Thesaurus", dir, dictionaryFile);
+		ThesaurusDialog dialog = new ThesaurusDialog(null, "Thesaurus", configurationFile, dictionaryFile);
 		dialog.setSize(800, 600);
 		dialog.setLocationRelativeTo(null);
 		dialog.setText("*g?od*");

@@ -49,7 +49,7 @@ public class ThesaurusPanel extends JPanel {
 	/**
 	 * Configuration file for this thesaurus.
 	 */
-	private final String directory;
+	private final String configurationFile;
 
 	/**
 	 * Font used to write text templates in the edit panel
@@ -69,12 +69,12 @@ public class ThesaurusPanel extends JPanel {
 	/**
 	 * Creates a new thesaurus panel.
 	 * 
-	 * @param directory
+	 * @param configurationFile
 	 *            the configuration file for the thesaurus
 	 * 
 	 */
-	public ThesaurusPanel(String directory) {
-		this.directory = directory;
+	public ThesaurusPanel(String configurationFile) {
+		this.configurationFile = configurationFile;
 		init();
 		setLayout();
 	}
@@ -90,7 +90,7 @@ public class ThesaurusPanel extends JPanel {
 		}
 
 		thesaurusEngine = new ThesaurusImplementation();
-		thesaurusEngine.configure(directory);
+		thesaurusEngine.configure(configurationFile);
 		text = new JTextField("");
 		lookup = new JButton("Lookup");
 		lookup.addActionListener(new ActionListener() {
